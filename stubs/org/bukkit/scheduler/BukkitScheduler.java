@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit server: only what TpaPlus calls.
+package org.bukkit.scheduler;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public interface BukkitScheduler {
+
+    void runTaskAsynchronously(JavaPlugin plugin, Runnable task);
+}
