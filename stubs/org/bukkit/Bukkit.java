@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit server: only what TpaPlus calls. Each asynchronous task runs on a new
-// non-daemon thread, so a program ends only after its last save.
+// Stand-in for the Bukkit server. Async tasks run on new non-daemon threads.
 package org.bukkit;
 
 import org.bukkit.scheduler.BukkitScheduler;

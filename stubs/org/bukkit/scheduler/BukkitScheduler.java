@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: only what TpaPlus calls.
+// Stand-in for the Bukkit server.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.java.JavaPlugin;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: only what TpaPlus calls. SnakeYAML reads and writes the file.
+// Stand-in for the Bukkit server. SnakeYAML reads and writes the file.
 package org.bukkit.configuration.file;
 
 import java.io.File;
