@@ -1,4 +1,4 @@
-// Example: enables TpaPlus as a server would, adds the UUIDs given to the auto-accept list and saves.
+// Example: the server's part; saves the given UUIDs as auto-accepted.
 import java.util.List;
 import java.util.UUID;
 

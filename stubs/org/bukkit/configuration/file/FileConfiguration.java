@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server. Dotted paths are nested maps.
+// Stand-in for the Bukkit server.
 package org.bukkit.configuration.file;
 
 import java.util.ArrayList;

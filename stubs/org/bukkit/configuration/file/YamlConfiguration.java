@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server. SnakeYAML reads and writes the file.
+// Stand-in for the Bukkit server.
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public class YamlConfiguration extends FileConfiguration {
                 config.values = (Map<String, Object>) loaded;
             }
         } catch (IOException | YAMLException e) {
-            // a missing, unreadable or malformed file gives an empty configuration
+            // gives an empty configuration
         }
         return config;
     }
