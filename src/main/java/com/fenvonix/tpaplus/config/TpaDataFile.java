@@ -23,6 +23,7 @@ public class TpaDataFile {
     private FileConfiguration config;
 
     private final Object saveLock = new Object();
+    private volatile YamlConfiguration newestSnapshot;
 
     public TpaDataFile(JavaPlugin plugin) {
         this.plugin = plugin;
@@ -92,11 +93,15 @@ public class TpaDataFile {
         copy.set("storage.auto-accept-players", autoAcceptStr);
         copy.set("storage.incoming-tpa-disabled", incomingTpaStr);
         copy.set("storage.incoming-tpahere-disabled", incomingTpaHereStr);
+        this.newestSnapshot = copy;
 
         // The lock keeps two pending saves from writing data.yml at the same time. load() must
         // have run first, since this.file is only set there.
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
             synchronized (saveLock) {
+                if (copy != this.newestSnapshot) {
+                    return;
+                }
                 try {
                     copy.save(this.file);
                 } catch (IOException e) {
