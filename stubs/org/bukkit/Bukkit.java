@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server.
+// Stand-in for the Bukkit server. Async tasks run on new non-daemon threads.
 package org.bukkit;
 
 import org.bukkit.scheduler.BukkitScheduler;

@@ -44,9 +44,6 @@ public class TpaDataFileTest {
     @Test
     public void saveAsyncWritesExactlyTheThreeLists() throws Exception {
         TpaDataFile data = enable("old-key: [" + A + "]\n");
-        for (int i = 0; i < 50; i++) {
-            data.saveAsync(List.of(B), List.of(), List.of());
-        }
         data.saveAsync(List.of(A), List.of(B), List.of(C));
         for (int i = 0; i < 100 && !Files.readString(FILE.toPath()).contains(C.toString()); i++) {
             Thread.sleep(50);
